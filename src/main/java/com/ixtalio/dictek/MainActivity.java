@@ -82,8 +82,8 @@ public class MainActivity extends SherlockFragmentActivity  {
 				List<Item> items = XMLParser.parse(xml);
 				String body = "<body><h2 id='word'>" + word + "</h2>";
 				for (Item item : items) {
-					String tag = item.getTag();
-					String value = item.getValue();
+					String tag = item.getWord();
+					String value = item.getDefinition();
 					if (tag.equals("fn")) {
 						body = body + "<span id='fn'>" + value + "</span> ";
 					} else if (tag.equals("kh")) {
@@ -129,7 +129,7 @@ public class MainActivity extends SherlockFragmentActivity  {
         pagerAdapter = new MyPagerAdapter(this, getSupportFragmentManager());
 		pager.setAdapter(pagerAdapter);
 		tabStrip.setViewPager(pager);
-		tabStrip.a(R.color.background_tab_pressed);
+		tabStrip.setIndicatorColorResource(R.color.background_tab_pressed);
 		pager.setCurrentItem(0);
 	
     }
