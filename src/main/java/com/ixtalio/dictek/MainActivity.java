@@ -69,8 +69,13 @@ public class MainActivity extends SherlockFragmentActivity  {
      	});
      	interstitialAd.loadAd(interstitialRequest);
         
-        wordFragment = new WordFragment();
-        definitionFragment = new DefinitionFragment();
+        // After a restart onAttachFragment has already set these to the restored fragments.
+        if (wordFragment == null) {
+        	wordFragment = new WordFragment();
+        }
+        if (definitionFragment == null) {
+        	definitionFragment = new DefinitionFragment();
+        }
         
         wordFragment.setListener(new WordFragment.OnItemClickListener() {
 
@@ -124,8 +129,8 @@ public class MainActivity extends SherlockFragmentActivity  {
         });
        	adView.loadAd(bannerRequest);
         
-        // The adapter hands out the two fragment instances created above, so the listener set on
-        // wordFragment is the one on screen.
+        // The adapter hands out the two fragment instances above (after a restart it restores
+        // them itself), so the listener set on wordFragment is the one on screen.
         pagerAdapter = new MyPagerAdapter(this, getSupportFragmentManager());
 		pager.setAdapter(pagerAdapter);
 		tabStrip.setViewPager(pager);
@@ -134,6 +139,18 @@ public class MainActivity extends SherlockFragmentActivity  {
 	
     }
     
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+    	super.onAttachFragment(fragment);
+    	// On a restart the fragment manager restores the pager's fragments before onCreate's body
+    	// runs, and the pager shows those instead of calling getItem.
+    	if (fragment instanceof WordFragment) {
+    		wordFragment = (WordFragment) fragment;
+    	} else if (fragment instanceof DefinitionFragment) {
+    		definitionFragment = (DefinitionFragment) fragment;
+    	}
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

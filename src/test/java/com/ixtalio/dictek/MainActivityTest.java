@@ -94,6 +94,12 @@ public class MainActivityTest {
                 + "<span id='kh'>សៀវភៅ</span> <span id='en'>printed pages bound together</span> </body>"));
         assertTrue(page.contains("font/limons1.ttf"));
         activity.getAssets().open("font/limons1.ttf").close();
+
+        activity.pager.setCurrentItem(0);
+        activity = controller.recreate().get();
+        ((ListView) activity.findViewById(R.id.wordList)).performItemClick(null, 2, 2);
+        assertEquals(1, activity.pager.getCurrentItem());
+        assertTrue(shadowOf(activity.definitionFragment.webView).getLastLoadDataWithBaseURL().data.contains(">cat</h2>"));
     }
 
     @Test
