@@ -1,5 +1,6 @@
 package com.ixtalio.dictek;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -27,11 +28,11 @@ import java.util.ArrayList;
  * taps through the listener.
  */
 public class WordFragment extends SherlockFragment implements AdapterView.OnItemClickListener {
-	private WordFragment.OnItemClickListener listener;
+	private OnItemClickListener listener;
 	
 	private DatabaseHelper dbHelper;
 	private Cursor cursor;
-	ArrayList words;
+	ArrayList<WordItem> words;
 	int selectedIndex = 0;
 	EditText searchWord;
 	ListView wordList;
@@ -41,8 +42,8 @@ public class WordFragment extends SherlockFragment implements AdapterView.OnItem
 	
     }
 	
-	public final void setListener(WordFragment.OnItemClickListener lsner) {
-	    listener = lsner;
+	public final void setListener(OnItemClickListener listener) {
+	    this.listener = listener;
 	 }
 	
 	@Override
@@ -60,11 +61,11 @@ public class WordFragment extends SherlockFragment implements AdapterView.OnItem
  		// Reads the whole table into memory each time the view is created. Column 0 is the word
  		// and column 1 the XML handed to the listener.
  		cursor = dbHelper.getReadableDatabase().rawQuery("SELECT * FROM tbldata", null);
- 		words = new ArrayList();
+ 		words = new ArrayList<WordItem>();
  		// On an empty table moveToFirst is false, leaving words empty.
  		if (cursor.moveToFirst()) {
  			do {
- 				WordFragment.WordItem item = new WordFragment.WordItem();
+ 				WordItem item = new WordItem();
  				item.word  = cursor.getString(0);
  				item.xml 	= cursor.getString(1);
  				words.add(item);
@@ -76,7 +77,7 @@ public class WordFragment extends SherlockFragment implements AdapterView.OnItem
 		wordList.setAdapter(adapter);
 		wordList.setOnItemClickListener(this);
 		
-		inputMethodManager = (InputMethodManager)  getActivity().getApplicationContext().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+		inputMethodManager = (InputMethodManager)  getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		
 		// setCompoundDrawables draws nothing without bounds, so the intrinsic size is applied
 		// first.
@@ -93,7 +94,7 @@ public class WordFragment extends SherlockFragment implements AdapterView.OnItem
 		    	// Linear, case-sensitive prefix scan. Empty text matches the first word (index 0).
 		    	// With no match, selectedIndex keeps its previous value, so the list stays put.
 		    	for(int i=0; i<words.size();i++){
-		    		WordItem item = (WordItem) words.get(i);
+		    		WordItem item = words.get(i);
 		    		if(item.word.startsWith(text)){
 		    			selectedIndex =i;
 		    			break;
@@ -167,7 +168,7 @@ public class WordFragment extends SherlockFragment implements AdapterView.OnItem
 		
 		private WordItem getWordItem(int index){
 			
-			return  (WordItem) wfragment.words.get(index);
+			return wfragment.words.get(index);
 			
 		}
 		@Override
@@ -204,7 +205,7 @@ public class WordFragment extends SherlockFragment implements AdapterView.OnItem
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// position indexes words directly, matching the adapter's order.
-		WordItem item = (WordItem) words.get(position);
+		WordItem item = words.get(position);
 		inputMethodManager.hideSoftInputFromWindow(searchWord.getWindowToken(), 0);
 				
 		// With no listener set, a tap only hides the keyboard.
@@ -214,7 +215,7 @@ public class WordFragment extends SherlockFragment implements AdapterView.OnItem
 	}
 
 	public static interface OnItemClickListener {
-		public void onWordSelected(String wordItem, String xml);
+		public void onWordSelected(String word, String xml);
 	}
 	
 	@Override
