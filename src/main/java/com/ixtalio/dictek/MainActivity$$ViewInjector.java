@@ -9,11 +9,11 @@ public class MainActivity$$ViewInjector {
    */
   public static void inject(Finder finder, final com.ixtalio.dictek.MainActivity target, Object source) {
     target.adView = (com.google.android.gms.ads.AdView) finder.findRequiredView(
-        source, R.id.ad_first_page, "field 'mAdView'");
+        source, R.id.ad_first_page, "field 'adView'");
     target.tabStrip = (com.astuetz.PagerSlidingTabStrip) finder.findRequiredView(
-        source, R.id.tabs, "field 'mTabs'");
+        source, R.id.tabs, "field 'tabStrip'");
     target.pager = (android.support.v4.view.ViewPager) finder.findRequiredView(
-        source, R.id.pager, "field 'mPager'");
+        source, R.id.pager, "field 'pager'");
   }
 
   /**

@@ -8,7 +8,7 @@ public class WordFragment$WordAdapter$$ViewInjector {
    */
   public static void inject(Finder finder, final com.ixtalio.dictek.WordFragment.WordAdapter target, Object source) {
     target.wordText = (android.widget.TextView) finder.findRequiredView(
-        source, R.id.word, "field 'word'");
+        source, R.id.word, "field 'wordText'");
   }
 
   public static void reset(com.ixtalio.dictek.WordFragment.WordAdapter target) {
