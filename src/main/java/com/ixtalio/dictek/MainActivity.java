@@ -87,8 +87,8 @@ public class MainActivity extends SherlockFragmentActivity  {
 				List<Item> items = XMLParser.parse(xml);
 				String body = "<body><h2 id='word'>" + word + "</h2>";
 				for (Item item : items) {
-					String tag = item.getWord();
-					String value = item.getDefinition();
+					String tag = item.getTag();
+					String value = item.getValue();
 					if (tag.equals("fn")) {
 						body = body + "<span id='fn'>" + value + "</span> ";
 					} else if (tag.equals("kh")) {

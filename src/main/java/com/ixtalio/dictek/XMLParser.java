@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Turns a word's XML into one Item per element that holds text, in document order: the
- * element's name as the word and its text as the definition.
+ * element's name as the tag and its text as the value.
  */
 public class XMLParser {
 
@@ -32,8 +32,8 @@ public class XMLParser {
 					tag = null;
 				} else if (event == XmlPullParser.TEXT && tag != null && !parser.isWhitespace()) {
 					Item item = new Item();
-					item.setWord(tag);
-					item.setDefinition(parser.getText());
+					item.setTag(tag);
+					item.setValue(parser.getText());
 					items.add(item);
 				}
 			}

@@ -3,26 +3,26 @@ package com.ixtalio.dictek.model;
 import java.io.Serializable;
 
 /**
- * Pairs a word with its definition; both stay null until set, and accessors are final.
+ * Pairs an element's tag with its text value; both stay null until set, and accessors are final.
  */
 public class Item implements Serializable {
-    private String word;
-    private String definition;
+    private String tag;
+    private String value;
 
 
-    final public String getWord() {
-        return word;
+    final public String getTag() {
+        return tag;
     }
 
-    final public void setWord(String word) {
-        this.word = word;
+    final public void setTag(String tag) {
+        this.tag = tag;
     }
 
-    final public String getDefinition() {
-        return definition;
+    final public String getValue() {
+        return value;
     }
 
-    final public void setDefinition(String definition) {
-        this.definition = definition;
+    final public void setValue(String value) {
+        this.value = value;
     }
 }
